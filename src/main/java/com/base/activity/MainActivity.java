@@ -123,7 +123,7 @@ public class MainActivity extends f implements AdListener,
     public static Typeface typeface;
     public static boolean isAdEnabled = true;
     private static d_2 imageLoader = d_2.a();
-    private static c_2 displayOptions;
+    public static c_2 displayOptions;
     public boolean isYoutubeInstalled;
     public Toolbar toolbar;
     public Group selectedGroup;
@@ -231,6 +231,7 @@ public class MainActivity extends f implements AdListener,
 
         videoFragment = new VideoListFragment();
         videoFragment.group = selectedGroup;
+        textSize = videoFragment;
         // Concatenating with "" turns a null name into the text "null".
         videoFragment.title = selectedGroup.name + "";
         if (arguments != null) {
@@ -562,8 +563,9 @@ public class MainActivity extends f implements AdListener,
     }
 
     /**
-     * drawerId is used as an index into drawerGroups. The old group is deselected before the new
-     * one is selected, so only one stays flagged.
+     * drawerId is the group's position in table order, which is its id; the drawer may be reversed,
+     * so the group is looked up by id. The old group is deselected before the new one is selected,
+     * so only one stays flagged.
      */
     @Override
     public final void onSearchResultClick(SearchItem searchResult) {
@@ -576,7 +578,11 @@ public class MainActivity extends f implements AdListener,
         args.putInt("page_section_id", searchResult.pageSectionId);
         searchActive = false;
         selectedGroup.selected = false;
-        selectedGroup = drawerGroups.get(searchResult.drawerId);
+        for (Group group : drawerGroups) {
+            if (group.id == searchResult.drawerId) {
+                selectedGroup = group;
+            }
+        }
         selectedGroup.selected = true;
         drawerAdapter.d.a();
         openGalleryFragment(args);

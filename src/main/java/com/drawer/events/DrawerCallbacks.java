@@ -1,0 +1,7 @@
+package com.drawer.events;
+
+public interface DrawerCallbacks {
+    void onDrawerItemClick();
+
+    void onDrawerClosed();
+}

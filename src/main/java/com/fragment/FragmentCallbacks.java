@@ -1,0 +1,7 @@
+package com.fragment;
+
+public interface FragmentCallbacks {
+    void onShowInterstitial();
+
+    void onStatusUpdate();
+}

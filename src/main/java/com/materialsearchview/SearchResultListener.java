@@ -1,0 +1,7 @@
+package com.materialsearchview;
+
+import com.materialsearchview.db.SearchItem;
+
+public interface SearchResultListener {
+    void onSearchResultClick(SearchItem item);
+}

@@ -1,0 +1,10 @@
+package android.support.v4.b;
+
+import android.content.Context;
+
+/** Stand-in for the support library's ContextCompat: the framework's colour lookup. */
+public class a_2 {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

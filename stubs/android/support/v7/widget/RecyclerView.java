@@ -1,0 +1,65 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+/** Stand-in for the support library's RecyclerView: one row view per adapter item, laid out by its layout manager. */
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+    private h layoutManager;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        adapter.d.view = this;
+        refresh();
+    }
+
+    public void setLayoutManager(h layoutManager) {
+        this.layoutManager = layoutManager;
+        refresh();
+    }
+
+    void refresh() {
+        removeAllViews();
+        if (adapter != null && layoutManager != null) {
+            layoutManager.layoutRows(this, adapter);
+        }
+    }
+
+    public static class h {
+        void layoutRows(RecyclerView view, Adapter adapter) {
+            for (int position = 0; position < adapter.a(); position++) {
+                view.addView(adapter.getView(position, view));
+            }
+        }
+    }
+
+    public abstract static class Adapter {
+        /** Tells the view that the data changed. */
+        public final DataObserver d = new DataObserver();
+
+        /** The item count. */
+        public abstract int a();
+
+        public abstract View getView(int position, ViewGroup parent);
+    }
+
+    public static class DataObserver {
+        RecyclerView view;
+
+        /** The data changed: the view shows the rows again. */
+        public void a() {
+            if (view != null) {
+                view.refresh();
+            }
+        }
+    }
+}
