@@ -27,11 +27,14 @@ public class RecyclerView extends LinearLayout {
         refresh();
     }
 
+    /** Lays the rows out again on the next layout pass, as the data may still change before it. */
     void refresh() {
-        removeAllViews();
-        if (adapter != null && layoutManager != null) {
-            layoutManager.layoutRows(this, adapter);
-        }
+        post(() -> {
+            removeAllViews();
+            if (adapter != null && layoutManager != null) {
+                layoutManager.layoutRows(this, adapter);
+            }
+        });
     }
 
     public static class h {
