@@ -44,7 +44,7 @@ public class Launch {
     /** Runs the main looper until the condition holds, while background work goes on. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         if (!condition.getAsBoolean()) {
@@ -55,6 +55,10 @@ public class Launch {
     /** Clicks the dialog's button; the dialog hands the click on through the main looper. */
     static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

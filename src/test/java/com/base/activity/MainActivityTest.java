@@ -218,7 +218,7 @@ public class MainActivityTest {
         PendingIntent alarm = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation;
         shadowOf(menu(activity, R.id.action_notification)).clickOnItem(1);
         alarm.send();
-        waitFor(() -> true);
+        idle();
         assertEquals(0, shadowOf(notifications).size());
         shadowOf(menu(activity, R.id.action_notification)).clickOnItem(0);
         alarm.send();
