@@ -180,6 +180,9 @@ public class MainActivity extends f implements AdListener,
     private List<String> filePaths(String str, MainActivity activity) {
         List<String> filesList = new ArrayList<String>();
         File file = new File(str);
+        if (!file.isDirectory()) {
+            return filesList;
+        }
         for (File child : file.listFiles()) {
             String str_ = null;
             // The match is a case-insensitive prefix, so "Data.txt" and "database" both count. A
@@ -193,6 +196,7 @@ public class MainActivity extends f implements AdListener,
                     writer = new PrintWriter(child);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    continue;
                 }
 
                 writer.print("");
@@ -495,6 +499,9 @@ public class MainActivity extends f implements AdListener,
     private void importGroupsFromJson() {
         try {
             String jsonData = readAssetJson();
+            if (jsonData == null) {
+                return;
+            }
             JSONObject jsonRootObject = new JSONObject(jsonData);
             JSONArray groups = jsonRootObject.getJSONArray("groups");
             DebugLog.log((Object) this, "start ");
@@ -719,6 +726,7 @@ public class MainActivity extends f implements AdListener,
                 e.printStackTrace();
             }
         }
+        cursor.close();
         // The publish check repeats on every launch until is_published is no longer 0.
         if (this.dbHelper.getRunStatus("is_published") == 0) {
             PublishChecker publishChecker = new PublishChecker(this);
@@ -825,13 +833,14 @@ public class MainActivity extends f implements AdListener,
         if (c.getCount() <= 0) {
             importGroupsFromJson();
         }
+        c.close();
         setupAdBanner();
         if (AppConfig.scrapeYoutubeData && AppConfig.playlistIds != null && AppConfig.playlistIds.length() > 0) {
             String ids = AppConfig.playlistIds;
             List<String> emptyList = new ArrayList<>();
-            // The ids are split on commas without trimming: "PL1, PL2" yields "PL1" and " PL2".
-            // Arrays.asList returns a fixed-size list.
-            playlistIds = ids != null && ids.length() > 0 ? Arrays.asList(ids.split(",")) : emptyList;
+            // The ids are split on commas and the spaces after them. Arrays.asList returns a
+            // fixed-size list.
+            playlistIds = ids != null && ids.length() > 0 ? Arrays.asList(ids.split(",\\s*")) : emptyList;
             if (playlistIds.size() > 0) {
                 playlistIndex = 0;
                 scrapePlaylist(playlistIndex);
@@ -1029,6 +1038,7 @@ public class MainActivity extends f implements AdListener,
                 groupList.add(group);
                 cursor.moveToNext();
             }
+            cursor.close();
             for (int groupIndex = 0; groupIndex < groupList.size(); groupIndex++) {
                 ArrayList videos = dbHelper.getVideos(((Group) groupList.get(groupIndex)).id);
                 for (int videoIndex = 0; videoIndex < videos.size(); videoIndex++) {
@@ -1067,6 +1077,7 @@ public class MainActivity extends f implements AdListener,
                                 e.printStackTrace();
                             }
                         }
+                        searchCursor.close();
                         int firstRandom = CommonUtils.randomNumber();
                         int secondRandom = CommonUtils.randomNumber();
                         dbHelper.setVideoCounts(((Video) videos.get(videoIndex)).id, firstRandom, secondRandom);
@@ -1140,7 +1151,9 @@ public class MainActivity extends f implements AdListener,
 
             drawerLayout.c(3);
             progressDialog.dismiss();
-            openGalleryFragment(null);
+            if (selectedGroup != null) {
+                openGalleryFragment(null);
+            }
         }
 
         @Override

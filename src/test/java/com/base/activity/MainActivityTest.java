@@ -19,6 +19,7 @@ import com.extended.retrofit.data.DatabaseHelper;
 import com.materialsearchview.MaterialSearchView;
 import com.ssa.hsong.R;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.*;
 import org.junit.Test;
@@ -84,6 +85,19 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Morning Songs", "Lullabies", "Folk Songs"), drawer(activity));
         activity.onSearchResultClick(new DatabaseHelper(activity).getSearchItems().get(6));
         assertEquals("Lullabies", activity.selectedGroup.name);
+    }
+
+    @Test
+    public void aFailedImportAndAnEmptyGroupTableOpenNoList() throws Exception {
+        MainActivity activity = launch();
+        new DatabaseHelper(activity).getWritableDatabase().delete("table_group", null, null);
+        AppConfig.assetEncrypted = true;
+        Method importGroups = MainActivity.class.getDeclaredMethod("importGroupsFromJson");
+        importGroups.setAccessible(true);
+        importGroups.invoke(activity);
+        MainActivity empty = controller().setup().get();
+        waitFor(() -> empty.layoutManager != null);
+        assertNull(empty.videoFragment);
     }
 
     @Test
@@ -260,8 +274,10 @@ public class MainActivityTest {
     @Test
     public void protectionEncryptsOnlyTheDataFiles() throws Exception {
         MainActivity activity = launch();
+        activity.new ProtectFilesTask(activity).execute().get();
         File folder = AppDirectory.create(activity, activity.getString(R.string.app_name));
         new File(folder, "sub").mkdir();
+        new File(folder, "database").mkdir();
         Files.writeString(new File(folder, "data.txt").toPath(), "first secret\nsecond secret\n");
         Files.writeString(new File(folder, "sub/DataX").toPath(), "third secret\n");
         Files.writeString(new File(folder, "notes.txt").toPath(), "plain notes\n");

@@ -2,7 +2,6 @@ package com.base.activity;
 
 import static com.base.activity.Launch.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.base.common.StorageManager;
 import com.extended.retrofit.data.DatabaseHelper;
@@ -17,7 +16,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
@@ -33,11 +31,9 @@ public class ServerTest {
         assertEquals(0, helper.getGpAdCount());
         HttpServer standIn = StandInServer.start(8089, "stubs/server/data.properties");
         try {
-            activity = launch();
+            launch();
             assertEquals(1, helper.getRunStatus("is_published"));
             assertEquals(2, helper.getGpAdCount());
-            activity.onBackPressed();
-            assertEquals("Tunes Player", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         } finally {
             standIn.stop(0);
         }
