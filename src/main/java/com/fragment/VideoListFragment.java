@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.base.activity.MainActivity;
 import com.base.dialog.NavigationHelper;
 import com.base.dialog.TextSizeDialog;
-import com.c.a.b.d_2;
 import com.extended.retrofit.data.DatabaseHelper;
 import com.extended.retrofit.data.Group;
 import com.extended.retrofit.data.Video;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ssa.hsong.R;
 
 /** The videos of one group. */
@@ -38,7 +38,7 @@ public class VideoListFragment extends Fragment implements NavigationHelper {
                     row = inflater.inflate(R.layout.row_video, parent, false);
                 }
                 Video video = getItem(position);
-                d_2.a().a(video.thumbnailUrl, (ImageView) row.findViewById(R.id.thumbnail), MainActivity.displayOptions);
+                ImageLoader.getInstance().displayImage(video.thumbnailUrl, (ImageView) row.findViewById(R.id.thumbnail), MainActivity.displayOptions);
                 TextView titleView = (TextView) row.findViewById(R.id.title);
                 titleView.setTypeface(MainActivity.typeface);
                 titleView.setTextSize(TextSizeDialog.getTextSize(activity));

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.c.a.b.d_2;
 import com.extended.retrofit.data.DatabaseHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ssa.hsong.R;
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ImageSliderActivity extends Activity {
         }
         position = (newPosition + images.size()) % images.size();
         String[] image = images.get(position);
-        d_2.a().a(image[1], (ImageView) findViewById(R.id.sliderImage), MainActivity.displayOptions);
+        ImageLoader.getInstance().displayImage(image[1], (ImageView) findViewById(R.id.sliderImage), MainActivity.displayOptions);
         ((TextView) findViewById(R.id.sliderCaption)).setText((position + 1) + " / " + images.size() + "  " + image[0]);
     }
 }

@@ -59,8 +59,6 @@ import com.base.util.DebugLog;
 import com.base.util.NetworkUtil;
 import com.base.util.RateHelper;
 import com.base.util.ToastHelper;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
 import com.drawer.events.DrawerCallbacks;
 import com.drawer.events.DrawerStateListener;
 import com.extended.publish.PublishChecker;
@@ -84,6 +82,9 @@ import com.materialsearchview.SearchViewManager$3;
 import com.materialsearchview.SearchViewManager$4;
 import com.materialsearchview.SearchViewManager$5;
 import com.materialsearchview.db.SearchItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ssa.hsong.R;
 
 import java.io.BufferedReader;
@@ -122,8 +123,8 @@ public class MainActivity extends f implements AdListener,
      */
     public static Typeface typeface;
     public static boolean isAdEnabled = true;
-    private static d_2 imageLoader = d_2.a();
-    public static c_2 displayOptions;
+    private static ImageLoader imageLoader = ImageLoader.getInstance();
+    public static DisplayImageOptions displayOptions;
     public boolean isYoutubeInstalled;
     public Toolbar toolbar;
     public Group selectedGroup;
@@ -155,14 +156,14 @@ public class MainActivity extends f implements AdListener,
     static {
         // Built once per process and shared by every instance. The same profile drawable is used
         // for each of the image states set below.
-        c_2.a builder = new c_2.a();
-        builder.h = true;
-        c_2.a options = builder.a();
-        options.g = true;
-        options.b = R.drawable.ic_profile;
-        options.c = R.drawable.ic_profile;
-        options.a = R.drawable.ic_profile;
-        displayOptions = options.b();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        DisplayImageOptions.Builder options = builder.cacheOnDisk(true);
+        options.resetViewBeforeLoading(true);
+        options.showImageForEmptyUri(R.drawable.ic_profile);
+        options.showImageOnFail(R.drawable.ic_profile);
+        options.showImageOnLoading(R.drawable.ic_profile);
+        displayOptions = options.build();
     }
 
     // Encrypts the text with the asset password; returns null on failure.
@@ -771,6 +772,7 @@ public class MainActivity extends f implements AdListener,
             searchViewContainer.setVisibility(View.GONE);
         }
         StorageManager.getInstance(this).setEnabled(false);
+        imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         typeface = Typeface.createFromAsset(getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
         recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
         adManager = AdManagerFactory.getInstance((Context) this).create(this, this, getString(R.string.ad_banner_unit_id), getString(R.string.ad_inter_unit_id), AppConfig.adTestMode);
@@ -779,7 +781,7 @@ public class MainActivity extends f implements AdListener,
             // The profile image loads either once published, or straight away when
             // profileImageAfterPublish is off.
             if (dbHelper.getRunStatus("is_published") == 1 || !AppConfig.profileImageAfterPublish) {
-                imageLoader.a(AppConfig.profileImageUrl, profileImage, displayOptions);
+                imageLoader.displayImage(AppConfig.profileImageUrl, profileImage, displayOptions);
                 if (AppConfig.profileImageUrl != null && AppConfig.profileImageUrl.length() > 0) {
                     // The profile URL is stored as a gallery image with id 0.
                     dbHelper.insertImage("image gallery", AppConfig.profileImageUrl, 0L, null);
