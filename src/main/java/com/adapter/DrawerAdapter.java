@@ -26,7 +26,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return groups.size();
     }
 
@@ -45,7 +45,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
             activity.selectedGroup.selected = false;
             group.selected = true;
             activity.selectedGroup = group;
-            d.a();
+            notifyDataSetChanged();
             listener.onItemClick();
         });
         return row;

@@ -26,26 +26,26 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean d(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return getChildAt(1).getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer. */
-    public void c(int gravity) {
+    public void openDrawer(int gravity) {
         setOpen(true);
     }
 
     /** Closes the drawer. */
-    public void a() {
+    public void closeDrawers() {
         setOpen(false);
     }
 
     /** Closes the drawer; it is not animated either way. */
-    public void a(boolean animate) {
+    public void closeDrawers(boolean peekingOnly) {
         setOpen(false);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -54,7 +54,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private void setOpen(boolean open) {
-        if (d(0) == open) {
+        if (isDrawerOpen(0) == open) {
             return;
         }
         getChildAt(1).setVisibility(open ? VISIBLE : GONE);

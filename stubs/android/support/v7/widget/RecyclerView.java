@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /** Stand-in for the support library's RecyclerView: one row view per adapter item, laid out by its layout manager. */
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
-    private h layoutManager;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,11 +18,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.d.view = this;
+        adapter.view = this;
         refresh();
     }
 
-    public void setLayoutManager(h layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         refresh();
     }
@@ -37,29 +37,23 @@ public class RecyclerView extends LinearLayout {
         });
     }
 
-    public static class h {
+    public static class LayoutManager {
         void layoutRows(RecyclerView view, Adapter adapter) {
-            for (int position = 0; position < adapter.a(); position++) {
+            for (int position = 0; position < adapter.getItemCount(); position++) {
                 view.addView(adapter.getView(position, view));
             }
         }
     }
 
     public abstract static class Adapter {
-        /** Tells the view that the data changed. */
-        public final DataObserver d = new DataObserver();
-
-        /** The item count. */
-        public abstract int a();
-
-        public abstract View getView(int position, ViewGroup parent);
-    }
-
-    public static class DataObserver {
         RecyclerView view;
 
+        public abstract int getItemCount();
+
+        public abstract View getView(int position, ViewGroup parent);
+
         /** The data changed: the view shows the rows again. */
-        public void a() {
+        public final void notifyDataSetChanged() {
             if (view != null) {
                 view.refresh();
             }

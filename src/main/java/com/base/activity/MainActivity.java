@@ -21,15 +21,17 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.h.aj;
-import android.support.v4.h.x;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.f;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -114,7 +116,7 @@ import org.json.JSONObject;
  * ads. It fills the database from data.json when the table is empty and can optionally pull
  * playlist data from the YouTube Data API.
  */
-public class MainActivity extends f implements AdListener,
+public class MainActivity extends AppCompatActivity implements AdListener,
         DrawerCallbacks, FragmentCallbacks, SearchResultListener {
 
     /**
@@ -131,7 +133,7 @@ public class MainActivity extends f implements AdListener,
     VideoListFragment videoFragment;
     public boolean searchActive;
     RecyclerView recyclerView;
-    RecyclerView.h layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     DrawerStateListener drawerListener;
     DrawerAdapter drawerAdapter;
     DatabaseHelper dbHelper;
@@ -140,7 +142,7 @@ public class MainActivity extends f implements AdListener,
     LinearLayout searchViewContainer;
     List<String> playlistIds;
     private DrawerLayout drawerLayout;
-    private android.support.v7.app.c drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private ArrayList<Group> drawerGroups;
     private AdManager adManager;
     private boolean drawerLoadStarted = false;
@@ -436,14 +438,14 @@ public class MainActivity extends f implements AdListener,
                 // priority over the drawer and exit steps.
                 if (helper.getGpAdCount() > 0) {
                     new GpAdDialog(this).show();
-                } else if (drawerLayout.d(3)) {
-                    drawerLayout.a();
+                } else if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawers();
                 } else {
                     showExitDialog();
                 }
             } else {
-                if (drawerLayout.d(3)) {
-                    drawerLayout.a();
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawers();
                 } else {
                     showExitDialog();
                 }
@@ -592,7 +594,7 @@ public class MainActivity extends f implements AdListener,
             }
         }
         selectedGroup.selected = true;
-        drawerAdapter.d.a();
+        drawerAdapter.notifyDataSetChanged();
         openGalleryFragment(args);
     }
 
@@ -626,7 +628,7 @@ public class MainActivity extends f implements AdListener,
     @Override
     public final void onDrawerItemClick() {
         DebugLog.log((Object) this, "OnDrawerItemClickListener itemId: ");
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
     }
 
     /**
@@ -687,11 +689,11 @@ public class MainActivity extends f implements AdListener,
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Reloads the theme's up indicator unless a custom one is set, then syncs the toggle.
-        android.support.v7.app.c toggle = this.drawerToggle;
-        if (!toggle.d_3) {
-            toggle.b = toggle.b();
+        ActionBarDrawerToggle toggle = this.drawerToggle;
+        if (!toggle.hasCustomUpIndicator) {
+            toggle.homeAsUpIndicator = toggle.getThemeUpIndicator();
         }
-        toggle.a();
+        toggle.syncState();
     }
 
     @Override
@@ -758,9 +760,9 @@ public class MainActivity extends f implements AdListener,
                     int color = MaterialSearchView.adjustColor(((ColorDrawable) background).getColor());
                     searchView.searchBar.setBackgroundColor(color);
                 }
-                searchManager.searchView.setHintTextColor(android.support.v4.b.a_2.getColor(context, R.color.text1_40_percent_inverse));
-                searchManager.searchView.setBackgroundColor(android.support.v4.b.a_2.getColor(context, R.color.toolbarColor));
-                searchManager.searchView.setTextColor(android.support.v4.b.a_2.getColor(context, R.color.text1_95_percent_inverse));
+                searchManager.searchView.setHintTextColor(ContextCompat.getColor(context, R.color.text1_40_percent_inverse));
+                searchManager.searchView.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
+                searchManager.searchView.setTextColor(ContextCompat.getColor(context, R.color.text1_95_percent_inverse));
                 searchManager.searchView.setOnItemLongClickListener(new SearchViewManager$4(searchManager, context));
                 searchManager.searchView.setOnVoiceClickedListener(new SearchViewManager$5(searchManager, context));
                 searchManager.searchView.setShouldKeepHistory(false);
@@ -805,16 +807,16 @@ public class MainActivity extends f implements AdListener,
         drawerListener = new DrawerStateListener(this);
         drawerAdapter = new DrawerAdapter(this, drawerGroups, drawerListener);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.toolbarColor));
 
-        b_().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new android.support.v7.app.c(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         searchViewManager.searchView.addSuggestions(dbHelper.getSearchItems());
         RateHelper.init(new RateHelper.Config(AppConfig.rateInstallDays, AppConfig.rateLaunchTimes));
@@ -886,7 +888,7 @@ public class MainActivity extends f implements AdListener,
                 break;
             case R.id.action_search:
                 if (Build.VERSION.SDK_INT >= 14) {
-                    drawerLayout.a(false);
+                    drawerLayout.closeDrawers(false);
                     MaterialSearchView searchView = searchViewManager.searchView;
                     if (!searchView.isOpen) {
                         searchView.searchEditText.setText("");
@@ -911,7 +913,7 @@ public class MainActivity extends f implements AdListener,
                                 // Below API 21 the layout starts fully transparent before it is
                                 // animated.
                                 searchLayout.setAlpha(0.0F);
-                                x.s(searchLayout).a(1.0F).a(150L).a((aj) null);
+                                ViewCompat.animate(searchLayout).alpha(1.0F).setDuration(150L).setListener(null);
                             }
                         } else {
                             searchView.searchLayout.setVisibility(View.VISIBLE);
@@ -956,7 +958,7 @@ public class MainActivity extends f implements AdListener,
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
 
@@ -979,7 +981,7 @@ public class MainActivity extends f implements AdListener,
             searchViewManager.resultListener = this;
             searchViewManager.searchView.refresh();
         }
-        if (drawerAdapter.a() == 0) {
+        if (drawerAdapter.getItemCount() == 0) {
             // The flag stops a second resume from starting another load while the first is still
             // running.
             if (!drawerLoadStarted) {
@@ -1139,11 +1141,11 @@ public class MainActivity extends f implements AdListener,
 
             DebugLog.log(this, "drawer size: " + drawerGroups.size());
             drawerAdapter.groups = drawerGroups;
-            drawerAdapter.d.a();
+            drawerAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(drawerAdapter);
             layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
-            drawerLayout.a(drawerListener);
+            drawerLayout.addDrawerListener(drawerListener);
             // The first drawer entry becomes the default selection. With no groups, selectedGroup
             // keeps its previous value.
             if (drawerGroups.size() > 0) {
@@ -1151,7 +1153,7 @@ public class MainActivity extends f implements AdListener,
                 selectedGroup.selected = true;
             }
 
-            drawerLayout.c(3);
+            drawerLayout.openDrawer(Gravity.LEFT);
             progressDialog.dismiss();
             if (selectedGroup != null) {
                 openGalleryFragment(null);

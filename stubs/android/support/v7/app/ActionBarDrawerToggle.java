@@ -8,30 +8,30 @@ import android.view.Gravity;
 import android.widget.Toolbar;
 
 /** Stand-in for the support library's drawer toggle: the toolbar's navigation icon opens and closes the drawer. */
-public class c implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** A custom indicator is set. */
-    public boolean d_3;
-    public Drawable b;
+    public boolean hasCustomUpIndicator;
+    public Drawable homeAsUpIndicator;
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
 
-    public c(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
-        b = b();
+        homeAsUpIndicator = getThemeUpIndicator();
         toolbar.setNavigationOnClickListener(view -> {
-            if (drawerLayout.d(Gravity.LEFT)) {
-                drawerLayout.a();
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout.closeDrawers();
             } else {
-                drawerLayout.c(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
     }
 
     /** Reads the theme's home-as-up indicator. */
-    public Drawable b() {
+    public Drawable getThemeUpIndicator() {
         TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
         Drawable indicator = attributes.getDrawable(0);
         attributes.recycle();
@@ -39,13 +39,13 @@ public class c implements DrawerLayout.DrawerListener {
     }
 
     /** Syncs the toolbar's navigation icon with the indicator and the drawer's state. */
-    public void a() {
-        toolbar.setNavigationIcon(b);
-        toolbar.setNavigationContentDescription(drawerLayout.d(Gravity.LEFT) ? "Close drawer" : "Open drawer");
+    public void syncState() {
+        toolbar.setNavigationIcon(homeAsUpIndicator);
+        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.LEFT) ? "Close drawer" : "Open drawer");
     }
 
     @Override
     public void onDrawerToggled(boolean open) {
-        a();
+        syncState();
     }
 }
