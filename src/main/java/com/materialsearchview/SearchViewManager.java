@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import com.materialsearchview.db.SearchItem;
 
-/** The process's one search view. Its listeners are SearchViewManager$1 to $5, so it holds no inner class. */
+/** The process's one search view. */
 public class SearchViewManager {
     public static SearchViewManager instance;
     public final Context context;

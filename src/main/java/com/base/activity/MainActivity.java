@@ -69,20 +69,20 @@ import com.extended.retrofit.api.ApiClient;
 import com.extended.retrofit.data.DatabaseHelper;
 import com.extended.retrofit.data.Group;
 import com.extended.retrofit.data.Video;
+import com.extended.retrofit.scraper.PlaylistCallback;
 import com.extended.retrofit.scraper.PlaylistScraper;
-import com.extended.retrofit.scraper.PlaylistScraper$1;
+import com.extended.retrofit.scraper.VideoCallback;
 import com.extended.retrofit.scraper.VideoScraper;
-import com.extended.retrofit.scraper.VideoScraper$1;
 import com.fragment.FragmentCallbacks;
 import com.fragment.VideoListFragment;
 import com.materialsearchview.MaterialSearchView;
+import com.materialsearchview.SearchQueryListener;
 import com.materialsearchview.SearchResultListener;
+import com.materialsearchview.SearchStateListener;
 import com.materialsearchview.SearchViewManager;
-import com.materialsearchview.SearchViewManager$1;
-import com.materialsearchview.SearchViewManager$2;
-import com.materialsearchview.SearchViewManager$3;
-import com.materialsearchview.SearchViewManager$4;
-import com.materialsearchview.SearchViewManager$5;
+import com.materialsearchview.SuggestionClickListener;
+import com.materialsearchview.SuggestionLongClickListener;
+import com.materialsearchview.VoiceSearchListener;
 import com.materialsearchview.db.SearchItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         strArr[1] = "snippet,contentDetails,status";
         strArr[2] = getString(R.string.youtube_api);
         ApiClient.create("https://www.googleapis.com/youtube/v3").
-                getVideo(strArr[0], strArr[1], strArr[2], new VideoScraper$1(scraper, callback));
+                getVideo(strArr[0], strArr[1], strArr[2], new VideoCallback(scraper, callback));
     }
 
     /**
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         strArr[2] = playlistIds.get(playlistIndex);
         strArr[3] = getString(R.string.youtube_api);
         ApiClient.create("https://www.googleapis.com/youtube/v3").
-                getPlaylist(strArr[0], strArr[1], strArr[2], strArr[3], new PlaylistScraper$1(api, callback, strArr));
+                getPlaylist(strArr[0], strArr[1], strArr[2], strArr[3], new PlaylistCallback(api, callback, strArr));
 
     }
 
@@ -751,9 +751,9 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                 searchManager.searchView = new MaterialSearchView(searchManager.context);
                 searchManager.searchView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 final Context context = searchManager.context;
-                searchManager.searchView.setOnQueryTextListener(new SearchViewManager$1(searchManager));
-                searchManager.searchView.setSearchViewListener(new SearchViewManager$2(searchManager));
-                searchManager.searchView.setOnItemClickListener(new SearchViewManager$3(searchManager));
+                searchManager.searchView.setOnQueryTextListener(new SearchQueryListener(searchManager));
+                searchManager.searchView.setSearchViewListener(new SearchStateListener(searchManager));
+                searchManager.searchView.setOnItemClickListener(new SuggestionClickListener(searchManager));
                 MaterialSearchView searchView = searchManager.searchView;
                 Drawable background = searchView.searchBar.getBackground();
                 if (background instanceof ColorDrawable) {
@@ -763,8 +763,8 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                 searchManager.searchView.setHintTextColor(ContextCompat.getColor(context, R.color.text1_40_percent_inverse));
                 searchManager.searchView.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
                 searchManager.searchView.setTextColor(ContextCompat.getColor(context, R.color.text1_95_percent_inverse));
-                searchManager.searchView.setOnItemLongClickListener(new SearchViewManager$4(searchManager, context));
-                searchManager.searchView.setOnVoiceClickedListener(new SearchViewManager$5(searchManager, context));
+                searchManager.searchView.setOnItemLongClickListener(new SuggestionLongClickListener(searchManager, context));
+                searchManager.searchView.setOnVoiceClickedListener(new VoiceSearchListener(searchManager, context));
                 searchManager.searchView.setShouldKeepHistory(false);
                 List<SearchItem> items = new DatabaseHelper(context).getSearchItems();
                 searchManager.searchView.addSuggestions(items);

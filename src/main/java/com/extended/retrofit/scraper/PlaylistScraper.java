@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Collects the video ids of playlists. Its response callback is the top-level class PlaylistScraper$1. */
+/** Collects the video ids of playlists. Its response callback is PlaylistCallback. */
 public class PlaylistScraper {
     private static final PlaylistScraper instance = new PlaylistScraper();
     public static List<String> videoIds = new ArrayList<>();

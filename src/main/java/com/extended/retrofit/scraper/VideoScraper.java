@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Writes scraped videos as data.json books into the scrap folder. Its response callback is VideoScraper$1. */
+/** Writes scraped videos as data.json books into the scrap folder. Its response callback is VideoCallback. */
 public class VideoScraper {
     private static VideoScraper instance;
     private final Context context;

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import com.materialsearchview.db.SearchItem;
 
 /** A suggestion's click: closes the search and opens the result. */
-public class SearchViewManager$3 implements AdapterView.OnItemClickListener {
+public class SuggestionClickListener implements AdapterView.OnItemClickListener {
     private final SearchViewManager manager;
 
-    public SearchViewManager$3(SearchViewManager manager) {
+    public SuggestionClickListener(SearchViewManager manager) {
         this.manager = manager;
     }
 

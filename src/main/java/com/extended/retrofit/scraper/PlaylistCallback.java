@@ -7,12 +7,12 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /** The answer to a playlistItems request (part, maxResults, playlist id, key): its video ids go into videoIds. */
-public class PlaylistScraper$1 implements Callback<JsonObject> {
+public class PlaylistCallback implements Callback<JsonObject> {
     private final PlaylistScraper scraper;
     private final ApiCallback callback;
     private final String[] request;
 
-    public PlaylistScraper$1(PlaylistScraper scraper, ApiCallback callback, String[] request) {
+    public PlaylistCallback(PlaylistScraper scraper, ApiCallback callback, String[] request) {
         this.scraper = scraper;
         this.callback = callback;
         this.request = request;

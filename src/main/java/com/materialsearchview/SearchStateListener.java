@@ -3,10 +3,10 @@ package com.materialsearchview;
 import com.base.activity.MainActivity;
 
 /** The search view's open/close listener: the resumed activity knows whether a search is active. */
-public class SearchViewManager$2 implements MaterialSearchView.SearchViewListener {
+public class SearchStateListener implements MaterialSearchView.SearchViewListener {
     private final SearchViewManager manager;
 
-    public SearchViewManager$2(SearchViewManager manager) {
+    public SearchStateListener(SearchViewManager manager) {
         this.manager = manager;
     }
 

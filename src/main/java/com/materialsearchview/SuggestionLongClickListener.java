@@ -7,10 +7,10 @@ import com.base.util.ToastHelper;
 import com.materialsearchview.db.SearchItem;
 
 /** A suggestion's long click: shows its whole text. */
-public class SearchViewManager$4 implements AdapterView.OnItemLongClickListener {
+public class SuggestionLongClickListener implements AdapterView.OnItemLongClickListener {
     private final Context context;
 
-    public SearchViewManager$4(SearchViewManager manager, Context context) {
+    public SuggestionLongClickListener(SearchViewManager manager, Context context) {
         this.context = context;
     }
 

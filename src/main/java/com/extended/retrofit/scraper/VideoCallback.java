@@ -7,11 +7,11 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /** The answer to a videos request: the video is written into the scrap folder. */
-public class VideoScraper$1 implements Callback<JsonObject> {
+public class VideoCallback implements Callback<JsonObject> {
     private final VideoScraper scraper;
     private final ApiCallback callback;
 
-    public VideoScraper$1(VideoScraper scraper, ApiCallback callback) {
+    public VideoCallback(VideoScraper scraper, ApiCallback callback) {
         this.scraper = scraper;
         this.callback = callback;
     }

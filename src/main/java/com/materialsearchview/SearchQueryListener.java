@@ -4,10 +4,10 @@ import java.util.List;
 import com.materialsearchview.db.SearchItem;
 
 /** The search view's query listener: submitting opens the first match. */
-public class SearchViewManager$1 implements MaterialSearchView.OnQueryTextListener {
+public class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     private final SearchViewManager manager;
 
-    public SearchViewManager$1(SearchViewManager manager) {
+    public SearchQueryListener(SearchViewManager manager) {
         this.manager = manager;
     }
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 
 /** The voice button: starts speech recognition; the resumed activity reads result 42. */
-public class SearchViewManager$5 implements MaterialSearchView.OnVoiceClickedListener {
+public class VoiceSearchListener implements MaterialSearchView.OnVoiceClickedListener {
     private final SearchViewManager manager;
 
-    public SearchViewManager$5(SearchViewManager manager, Context context) {
+    public VoiceSearchListener(SearchViewManager manager, Context context) {
         this.manager = manager;
     }
 
