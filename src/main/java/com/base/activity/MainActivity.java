@@ -320,13 +320,12 @@ public class MainActivity extends AppCompatActivity implements AdListener,
      * place.
      */
     private static boolean doDeleteDir(File file) {
-        boolean x = false;
         if (file.isDirectory()) {
             String[] children = file.list();
             for (int i = 0; i < children.length; i++) {
                 boolean success = doDeleteDir(new File(file, children[i]));
                 if (!success) {
-                    return x;
+                    return false;
                 }
             }
         }
@@ -374,13 +373,13 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
             @Override
             public final void onSuccess(Object obj) {
-                DebugLog.log((Object) this, "Success on api called end" + index);
+                DebugLog.log(this, "Success on api called end" + index);
                 playlistIndex++;
                 // Playlists are fetched one after another. Only after the last one succeeds does
                 // video scraping begin.
                 if (playlistIndex < playlistIds.size()) {
                     scrapePlaylist(playlistIndex);
-                    DebugLog.log((Object) this, "Success on api called end recall");
+                    DebugLog.log(this, "Success on api called end recall");
                 } else {
                     startVideoScraping();
                     ToastHelper.show(MainActivity.this, "Data Scraping started");
@@ -410,7 +409,8 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     private boolean isYoutubeInstalled() {
         PackageManager pm = getPackageManager();
 
-        List<ApplicationInfo> packages = pm.getInstalledApplications(9344);
+        List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA
+                | PackageManager.GET_SHARED_LIBRARY_FILES | PackageManager.GET_UNINSTALLED_PACKAGES);
         boolean youtubeInstalled = false;
         for (ApplicationInfo packageInfo : packages) {
             if (packageInfo.packageName.equals("com.google.android.youtube")) {
@@ -507,17 +507,17 @@ public class MainActivity extends AppCompatActivity implements AdListener,
             }
             JSONObject jsonRootObject = new JSONObject(jsonData);
             JSONArray groups = jsonRootObject.getJSONArray("groups");
-            DebugLog.log((Object) this, "start ");
+            DebugLog.log(this, "start ");
             for (int i = 0; i < groups.length(); i++) {
                 JSONObject group = groups.getJSONObject(i);
                 String nameGroup = group.getString("name");
-                DebugLog.log((Object) this, "nameGroup start " + nameGroup);
+                DebugLog.log(this, "nameGroup start " + nameGroup);
                 // The group id is its array position, and the key follows it; for example, the
                 // third group gets id 2 and "group2".
                 dbHelper.insertGroup(new Group(i, nameGroup, "group" + i));
-                DebugLog.log((Object) this, "Group insert " + nameGroup);
+                DebugLog.log(this, "Group insert " + nameGroup);
                 JSONArray books = group.getJSONArray("books");
-                DebugLog.log((Object) this, nameGroup + books.length());
+                DebugLog.log(this, nameGroup + books.length());
                 for (int j = 0; j < books.length(); j++) {
                     JSONObject book = books.getJSONObject(j);
 
@@ -529,14 +529,14 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                     // inserted just above.
                     dbHelper.insertVideo(new Video(i, bookTitle.trim(), idVideo.trim(),
                             bookDuration.trim(), thumnail));
-                    DebugLog.log((Object) this, "name of sub " + bookTitle);
+                    DebugLog.log(this, "name of sub " + bookTitle);
                 }
 
-                DebugLog.log((Object) this, "name of group " + nameGroup);
+                DebugLog.log(this, "name of group " + nameGroup);
 
             }
 
-            DebugLog.log((Object) this, "Asset creation complete");
+            DebugLog.log(this, "Asset creation complete");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -618,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
     @Override
     public final void onShowInterstitial() {
-        DebugLog.log((Object) this, "Show In add");
+        DebugLog.log(this, "Show In add");
         if (NetworkUtil.isOnline(this)) {
             adManager.showInterstitial();
         }
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
     @Override
     public final void onDrawerItemClick() {
-        DebugLog.log((Object) this, "OnDrawerItemClickListener itemId: ");
+        DebugLog.log(this, "OnDrawerItemClickListener itemId: ");
         drawerLayout.closeDrawers(false);
     }
 
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
      */
     @Override
     public final void onDrawerClosed() {
-        DebugLog.log((Object) this, "OnDrawerClosedListener itemId: ");
+        DebugLog.log(this, "OnDrawerClosedListener itemId: ");
         openGalleryFragment(null);
     }
 
@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 42 is the voice search request code
-        if (Build.VERSION.SDK_INT >= 14 && requestCode == 42 && resultCode == RESULT_OK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && requestCode == 42 && resultCode == RESULT_OK) {
             // Only the top recognition result is used. The cursor goes to the end of the text and
             // the query is recorded, without submitting a search.
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -674,7 +674,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     public void onBackPressed() {
         // An open search view takes the first back press. Below API 14 there is no search view, so
         // back handling goes straight to backPressedMethod.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (searchViewManager.searchView.isOpen) {
                 searchViewManager.searchView.closeSearch();
             } else {
@@ -709,14 +709,13 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         }
 
         dbHelper = new DatabaseHelper(this);
-        DatabaseHelper helper = this.dbHelper;
-        SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         Cursor cursor = readableDatabase.rawQuery("select * from table_run_status", null);
         cursor.moveToFirst();
         // Seeds the single run-status row with zeros on first launch, so later getRunStatus and
         // setRunStatus calls find a row.
         if (cursor.getCount() <= 0) {
-            SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("id", Integer.valueOf(0));
             contentValues.put("app_first_run", Integer.valueOf(0));
@@ -738,7 +737,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         }
         textSizeDialog = new TextSizeDialog(this);
         searchViewContainer = (LinearLayout) findViewById(R.id.searchViewContainer);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The manager is a process-wide singleton, and its search view is built only once. Its
             // listeners, colours and suggestions therefore come from the context of the first
             // activity that created it.
@@ -749,7 +748,8 @@ public class MainActivity extends AppCompatActivity implements AdListener,
             SearchViewManager searchManager = this.searchViewManager;
             if (searchManager.searchView == null) {
                 searchManager.searchView = new MaterialSearchView(searchManager.context);
-                searchManager.searchView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                searchManager.searchView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 final Context context = searchManager.context;
                 searchManager.searchView.setOnQueryTextListener(new SearchQueryListener(searchManager));
                 searchManager.searchView.setSearchViewListener(new SearchStateListener(searchManager));
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         typeface = Typeface.createFromAsset(getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
         recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
-        adManager = AdManagerFactory.getInstance((Context) this).create(this, this, getString(R.string.ad_banner_unit_id), getString(R.string.ad_inter_unit_id), AppConfig.adTestMode);
+        adManager = AdManagerFactory.getInstance(this).create(this, this, getString(R.string.ad_banner_unit_id), getString(R.string.ad_inter_unit_id), AppConfig.adTestMode);
         profileImage = (ImageView) findViewById(R.id.ivProfile);
         if (AppConfig.showProfileImage) {
             // The profile image loads either once published, or straight away when
@@ -860,7 +860,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
     @Override
     public void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The shared search view is released along with this activity. The later size and add
             // calls rely on it having been created in onCreate.
             searchViewManager.searchView.release();
@@ -887,7 +887,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                 openGallery();
                 break;
             case R.id.action_search:
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     drawerLayout.closeDrawers(false);
                     MaterialSearchView searchView = searchViewManager.searchView;
                     if (!searchView.isOpen) {
@@ -897,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                             // The circular reveal grows from the right edge at mid-height. For
                             // example, width 1080 and height 168 give centre (1080, 84) and a
                             // final radius of about 1083.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 searchView.searchLayout.setVisibility(View.VISIBLE);
                                 View revealView = searchView.revealView;
                                 int width = revealView.getWidth();
@@ -922,7 +922,8 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                         // the next back press closes the search.
                         searchView.isOpen = true;
                     }
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                            InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
                 break;
             case R.id.action_textSize:
@@ -944,7 +945,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             SearchViewManager searchManager = searchViewManager;
             // A view can have only one parent. The shared search view is detached here so
             // onResume, in this or another activity, can attach it again.
@@ -965,7 +966,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             menu.findItem(R.id.action_search).setVisible(false);
         }
         return true;
@@ -974,7 +975,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             searchViewManager.attachTo(searchViewContainer);
             // The result listener is reset on every resume, so clicks go to whichever activity was
             // resumed last.
@@ -1031,9 +1032,8 @@ public class MainActivity extends AppCompatActivity implements AdListener,
             int i = 0;
             // A value of 0 means the search table and video data have not been seeded yet.
             int appFirstRun = dbHelper.getRunStatus("app_first_run");
-            DatabaseHelper helper = dbHelper;
-            ArrayList groupList = new ArrayList();
-            Cursor cursor = helper.getReadableDatabase().rawQuery("select * from table_group", null);
+            ArrayList<Group> groupList = new ArrayList<>();
+            Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select * from table_group", null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 Group group = new Group();
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
             }
             cursor.close();
             for (int groupIndex = 0; groupIndex < groupList.size(); groupIndex++) {
-                ArrayList videos = dbHelper.getVideos(((Group) groupList.get(groupIndex)).id);
+                ArrayList<Video> videos = dbHelper.getVideos(groupList.get(groupIndex).id);
                 for (int videoIndex = 0; videoIndex < videos.size(); videoIndex++) {
                     if (appFirstRun == 0) {
                         SearchItem searchItem = new SearchItem();
@@ -1054,17 +1054,16 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                         // existence check matches rows written here. pageId is never set in this
                         // loop and keeps its default.
                         searchItem.pageSectionId = 99999;
-                        searchItem.hint = ((Video) videos.get(videoIndex)).title;
-                        searchItem.imageUrl = ((Video) videos.get(videoIndex)).thumbnailUrl;
-                        DatabaseHelper searchHelper = dbHelper;
+                        searchItem.hint = videos.get(videoIndex).title;
+                        searchItem.imageUrl = videos.get(videoIndex).thumbnailUrl;
                         MaterialSearchView searchView = searchViewManager.searchView;
-                        SQLiteDatabase readableDatabase = searchHelper.getReadableDatabase();
+                        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                         Cursor searchCursor = readableDatabase.rawQuery("select * from table_search where drawer_id = " + searchItem.drawerId
                                 + " AND entry_id = " + searchItem.entryId + " AND page_section_id = " + searchItem.pageSectionId
                                 + " AND page_id = " + searchItem.pageId, null);
                         searchCursor.moveToFirst();
                         if (searchCursor.getCount() <= 0) {
-                            SQLiteDatabase writableDatabase = searchHelper.getWritableDatabase();
+                            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("drawer_id", Integer.valueOf(searchItem.drawerId));
                             contentValues.put("entry_id", Integer.valueOf(searchItem.entryId));
@@ -1073,9 +1072,9 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                             contentValues.put("page_id", Integer.valueOf(searchItem.pageId));
                             contentValues.put("image_url", searchItem.imageUrl);
                             try {
-                                // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row
-                                // that clashes on a unique key replaces the old one.
-                                writableDatabase.insertWithOnConflict("table_search", null, contentValues, 5);
+                                // A row that clashes on a unique key replaces the old one.
+                                writableDatabase.insertWithOnConflict("table_search", null, contentValues,
+                                        SQLiteDatabase.CONFLICT_REPLACE);
                                 searchView.addSuggestion(searchItem);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1084,14 +1083,14 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                         searchCursor.close();
                         int firstRandom = CommonUtils.randomNumber();
                         int secondRandom = CommonUtils.randomNumber();
-                        dbHelper.setVideoCounts(((Video) videos.get(videoIndex)).id, firstRandom, secondRandom);
-                        String str = "https://img.youtube.com/vi/" + ((Video) videos.get(videoIndex)).youtubeId + "/hqdefault.jpg";
+                        dbHelper.setVideoCounts(videos.get(videoIndex).id, firstRandom, secondRandom);
+                        String str = "https://img.youtube.com/vi/" + videos.get(videoIndex).youtubeId + "/hqdefault.jpg";
                         if (str != null && str.length() > 0) {
-                            dbHelper.insertImage(((Video) videos.get(videoIndex)).title, str, ((Video) videos.get(videoIndex)).id, null);
+                            dbHelper.insertImage(videos.get(videoIndex).title, str, videos.get(videoIndex).id, null);
                         }
                     }
                 }
-                groups.add((Group) groupList.get(groupIndex));
+                groups.add(groupList.get(groupIndex));
             }
             // The flag is set only after every group has been processed. If the run is
             // interrupted, seeding repeats, and the lookup above keeps search rows from being
@@ -1130,8 +1129,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
         @Override
         protected String doInBackground(Void... params) {
-            String str = loadGroups();
-            return str;
+            return loadGroups();
         }
 
 
