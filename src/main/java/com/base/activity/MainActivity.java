@@ -169,31 +169,31 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     }
 
     // Encrypts the text with the asset password; returns null on failure.
-    private static String encryptText(String str, Context context) {
-        String str_ = null;
+    private static String encryptText(String text, Context context) {
+        String encrypted = null;
         try {
-            str_ = CryptoUtil.encrypt(context.getResources().getString(R.string.asset_password), str);
+            encrypted = CryptoUtil.encrypt(context.getResources().getString(R.string.asset_password), text);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
-        return str_;
+        return encrypted;
     }
 
     // Encrypts every "data" file below the folder in place and returns the paths of those files.
-    private List<String> filePaths(String str, MainActivity activity) {
+    private List<String> encryptDataFiles(String folder, MainActivity activity) {
         List<String> filesList = new ArrayList<String>();
-        File file = new File(str);
+        File file = new File(folder);
         if (!file.isDirectory()) {
             return filesList;
         }
         for (File child : file.listFiles()) {
-            String str_ = null;
+            String text = null;
             // The match is a case-insensitive prefix, so "Data.txt" and "database" both count. A
             // matching entry goes through the encrypt branch and is never descended into.
             if (child.getName().toLowerCase().startsWith("data")) {
                 // The text must be read before the PrintWriter below is opened, because opening it
                 // truncates the file.
-                str_ = readFileText(child);
+                text = readFileText(child);
                 PrintWriter writer = null;
                 try {
                     writer = new PrintWriter(child);
@@ -206,12 +206,12 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
                 writer.close();
 
-                str_ = encryptText(str_, activity);
+                text = encryptText(text, activity);
                 try {
                     FileOutputStream stream = new FileOutputStream(child);
-                    OutputStreamWriter reade = new OutputStreamWriter(stream);
-                    reade.append(str_);
-                    reade.close();
+                    OutputStreamWriter streamWriter = new OutputStreamWriter(stream);
+                    streamWriter.append(text);
+                    streamWriter.close();
                     stream.close();
 
                 } catch (Exception e) {
@@ -219,10 +219,10 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                 }
                 // The path is added even when the write fails, because write errors are swallowed
                 // above.
-                filesList.add(str + child.getName());
+                filesList.add(folder + child.getName());
             } else {
                 if (child.isDirectory()) {
-                    filesList.addAll(filePaths(str + '/' + child.getName() + '/', activity));
+                    filesList.addAll(encryptDataFiles(folder + '/' + child.getName() + '/', activity));
                 }
             }
         }
@@ -306,12 +306,12 @@ public class MainActivity extends AppCompatActivity implements AdListener,
             }
         };
         // The arguments are, in order: video id, the parts requested, and the API key.
-        String[] strArr = new String[3];
-        strArr[0] = videoId;
-        strArr[1] = "snippet,contentDetails,status";
-        strArr[2] = getString(R.string.youtube_api);
+        String[] params = new String[3];
+        params[0] = videoId;
+        params[1] = "snippet,contentDetails,status";
+        params[2] = getString(R.string.youtube_api);
         ApiClient.create("https://www.googleapis.com/youtube/v3").
-                getVideo(strArr[0], strArr[1], strArr[2], new VideoCallback(scraper, callback));
+                getVideo(params[0], params[1], params[2], new VideoCallback(scraper, callback));
     }
 
     /**
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
      * scraping are not started.
      */
     private void scrapePlaylist(final int index) {
-        PlaylistScraper api = PlaylistScraper.getInstance();
+        PlaylistScraper scraper = PlaylistScraper.getInstance();
         final ApiCallback callback = new ApiCallback() {
 
             @Override
@@ -393,13 +393,13 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         };
         // The arguments are, in order: part, maxResults (50 per request), playlist id, and API
         // key. The same array is also handed to the response wrapper.
-        String[] strArr = new String[4];
-        strArr[0] = "snippet";
-        strArr[1] = "50";
-        strArr[2] = playlistIds.get(playlistIndex);
-        strArr[3] = getString(R.string.youtube_api);
+        String[] params = new String[4];
+        params[0] = "snippet";
+        params[1] = "50";
+        params[2] = playlistIds.get(playlistIndex);
+        params[3] = getString(R.string.youtube_api);
         ApiClient.create("https://www.googleapis.com/youtube/v3").
-                getPlaylist(strArr[0], strArr[1], strArr[2], strArr[3], new PlaylistCallback(api, callback, strArr));
+                getPlaylist(params[0], params[1], params[2], params[3], new PlaylistCallback(scraper, callback, params));
 
     }
 
@@ -1084,9 +1084,9 @@ public class MainActivity extends AppCompatActivity implements AdListener,
                         int firstRandom = CommonUtils.randomNumber();
                         int secondRandom = CommonUtils.randomNumber();
                         dbHelper.setVideoCounts(videos.get(videoIndex).id, firstRandom, secondRandom);
-                        String str = "https://img.youtube.com/vi/" + videos.get(videoIndex).youtubeId + "/hqdefault.jpg";
-                        if (str != null && str.length() > 0) {
-                            dbHelper.insertImage(videos.get(videoIndex).title, str, videos.get(videoIndex).id, null);
+                        String thumbnailUrl = "https://img.youtube.com/vi/" + videos.get(videoIndex).youtubeId + "/hqdefault.jpg";
+                        if (thumbnailUrl != null && thumbnailUrl.length() > 0) {
+                            dbHelper.insertImage(videos.get(videoIndex).title, thumbnailUrl, videos.get(videoIndex).id, null);
                         }
                     }
                 }
@@ -1178,7 +1178,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
     }
 
     /**
-     * Runs filePaths on a background thread, with a blocking spinner shown on the UI thread. The
+     * Runs encryptDataFiles on a background thread, with a blocking spinner shown on the UI thread. The
      * returned path list is not used.
      */
     final class ProtectFilesTask extends
@@ -1194,7 +1194,7 @@ public class MainActivity extends AppCompatActivity implements AdListener,
 
         @Override
         protected String doInBackground(Void... params) {
-            filePaths(StorageManager.getInstance(MainActivity.this).getRootPath() + "/" + getResources().getString(R.string.asset_folder_name_in_sd_card), activity);
+            encryptDataFiles(StorageManager.getInstance(MainActivity.this).getRootPath() + "/" + getResources().getString(R.string.asset_folder_name_in_sd_card), activity);
             return "asset password protection completed!! Do not run project again!!!";
         }
 
