@@ -160,12 +160,12 @@ public class MainActivity extends AppCompatActivity implements AdListener,
         // for each of the image states set below.
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.cacheInMemory(true);
-        DisplayImageOptions.Builder options = builder.cacheOnDisk(true);
-        options.resetViewBeforeLoading(true);
-        options.showImageForEmptyUri(R.drawable.ic_profile);
-        options.showImageOnFail(R.drawable.ic_profile);
-        options.showImageOnLoading(R.drawable.ic_profile);
-        displayOptions = options.build();
+        builder.cacheOnDisk(true);
+        builder.resetViewBeforeLoading(true);
+        builder.showImageForEmptyUri(R.drawable.ic_profile);
+        builder.showImageOnFail(R.drawable.ic_profile);
+        builder.showImageOnLoading(R.drawable.ic_profile);
+        displayOptions = builder.build();
     }
 
     // Encrypts the text with the asset password; returns null on failure.
